@@ -5,7 +5,7 @@ import net.fabricmc.api.Environment
 
 @Environment(EnvType.CLIENT)
 class DualArray<T, K>(val first: Array<T>, val second: Array<K>) : List<Pair<T, K>> {
-    constructor(first: Collection<T>, key: (T) -> K) : this(first.toTypedArray(), first.map(key).toTypedArray())
+    constructor(first: Collection<T>, key: (T) -> K) : this((first as Collection<Any?>).toTypedArray() as Array<T>, (first.map(key) as Collection<Any?>).toTypedArray() as Array<K>)
 
     init {
         // The two arrays must always stay the same length, because index i pairs first[i] with

@@ -19,11 +19,11 @@ class FuzzyMatcher(private val entries: ArrayList<Pair<String, Int>>) {
      * Kept entries are the prefix up to remaining, filtered ones the suffix; each pair keeps its
      * starting index.
      */
-    public fun getKept(): List<Pair<String, Int>> = entries.slice(0 until remaining)
+    public val kept: List<Pair<String, Int>> get() = entries.slice(0 until remaining)
 
     public fun getFiltered(): List<Pair<String, Int>> = entries.slice(remaining..<entries.size)
 
-    public fun formatFuzzy(): String = "FuzzyMatcher(${typedChars.joinToString("")}, ${typedDeletes.joinToString(".")})[${getKept()}]"
+    public fun formatFuzzy(): String = "FuzzyMatcher(${typedChars.joinToString("")}, ${typedDeletes.joinToString(".")})[${kept}]"
 
     // sorts remaining by length, then alphabetically
     @OptIn(ExperimentalStdlibApi::class)

@@ -59,12 +59,12 @@ object KeybindingModule : SearchModule {
             SpyglassClient.executeInFuture(1) {
                 selectedKey.method_23481(true)
                 (selectedKey as KeybindAccessorMixin).setTimesPressed((selectedKey as KeybindAccessorMixin).getTimesPressed() + 1)
-                SpyglassClient.setClearKey(selectedKey)
+                SpyglassClient.clearKey = selectedKey
             }
         } else {
             selectedKey.method_23481(true)
             (selectedKey as KeybindAccessorMixin).setTimesPressed((selectedKey as KeybindAccessorMixin).getTimesPressed() + 1)
-            SpyglassClient.setClearKey(selectedKey)
+            SpyglassClient.clearKey = selectedKey
         }
     }
 
