@@ -31,3 +31,12 @@ fun play(vararg lines: String, runDir: File = Files.createTempDirectory("spyglas
 
 /** What the last render of the screen drew, from its `[screen]` line on. */
 fun lastScreen(output: String): String = output.substringAfterLast("[screen]")
+
+private val drawnText = Regex("^  \"(.*)\" -?\\d+,-?\\d+ #(\\w+)$", RegexOption.MULTILINE)
+
+/** The rows of the last search screen drawn: every text after the query field's. */
+fun rows(output: String): List<String> = drawnText.findAll(lastScreen(output)).map { it.groupValues[1] }.drop(1).toList()
+
+/** The highlighted (yellow) row of the last search screen drawn. */
+fun highlighted(output: String): String? =
+    drawnText.findAll(lastScreen(output)).firstOrNull { it.groupValues[2] == "FFFFFF55" }?.groupValues?.get(1)
