@@ -81,7 +81,7 @@ public final class Main {
 				case "tick" -> ticks = rest.isEmpty() ? 1 : Integer.parseInt(params[0]);
 				case "" -> {
 				}
-				default -> System.out.println("[game] unknown input: " + line);
+				default -> System.err.println("unknown input: " + line);
 			}
 			for (int i = 0; i < ticks; i++) {
 				client.method_1574();

@@ -40,3 +40,13 @@ fun rows(output: String): List<String> = drawnText.findAll(lastScreen(output)).m
 /** The highlighted (yellow) row of the last search screen drawn. */
 fun highlighted(output: String): String? =
     drawnText.findAll(lastScreen(output)).firstOrNull { it.groupValues[2] == "FFFFFF55" }?.groupValues?.get(1)
+
+/**
+ * Input that opens the search (the Spyglass key let go unless [holdKey]), types [query] and moves the
+ * highlight down to the row of [binding].
+ */
+fun selectBinding(query: String, binding: String, holdKey: Boolean = false): Array<String> {
+    val lines = listOfNotNull("press R", "release R".takeUnless { holdKey }, "type $query")
+    val index = rows(play(*lines.toTypedArray())).indexOfFirst { "> $binding >" in it }
+    return (lines + List(index) { "press DOWN" }).toTypedArray()
+}
