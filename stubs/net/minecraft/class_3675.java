@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's input keys, not the real game: keys named by their GLFW codes.
 package net.minecraft;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import org.lwjgl.glfw.GLFW;
@@ -23,13 +22,9 @@ public final class class_3675 {
 		return class_307.field_1668.method_1447(input.method_74228());
 	}
 
-	// From a translation key such as key.keyboard.space or key.mouse.left
+	// From a keyboard key's translation key, such as key.keyboard.space
 	public static class_306 method_15981(String translationKey) {
 		String name = translationKey.substring(translationKey.lastIndexOf('.') + 1);
-		if (translationKey.startsWith("key.mouse.")) {
-			int button = Arrays.asList(MOUSE_BUTTONS).indexOf(name);
-			return class_307.field_1672.method_1447(button >= 0 ? button : Integer.parseInt(name) - 1);
-		}
 		int code;
 		if (name.length() == 1 && Character.isLetterOrDigit(name.charAt(0))) {
 			code = Character.toUpperCase(name.charAt(0));
