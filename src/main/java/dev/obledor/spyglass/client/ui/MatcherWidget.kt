@@ -71,9 +71,9 @@ class MatcherWidget(
     override fun method_25401(mouseX: Double, mouseY: Double, horizontalAmount: Double, verticalAmount: Double): Boolean {
         // A negative amount scrolls down the list; both ends clamp without wrapping.
         if (verticalAmount < 0) {
-            if (selected != (fuzzyMatcher.kept.size - 1))
+            if (selected < (fuzzyMatcher.kept.size - 1))
             selected++
-        } else if (selected != 0) {
+        } else if (verticalAmount > 0 && selected != 0) {
             selected--
         }
         return true
@@ -92,7 +92,7 @@ class MatcherWidget(
     override fun method_25404(input: class_11908): Boolean {
         when (input.method_74228()) {
             GLFW.GLFW_KEY_UP -> if (selected != 0) selected--
-            GLFW.GLFW_KEY_DOWN -> if (selected != (fuzzyMatcher.kept.size - 1)) selected++
+            GLFW.GLFW_KEY_DOWN -> if (selected < (fuzzyMatcher.kept.size - 1)) selected++
             else -> {
                 return super.method_25404(input)
             }

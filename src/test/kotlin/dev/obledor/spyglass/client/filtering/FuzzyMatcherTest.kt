@@ -23,9 +23,11 @@ class FuzzyMatcherTest {
     }
 
     @Test
-    fun `spliceString in the middle edits the typed chars as setQuery would`() {
+    fun `spliceString in the middle or past the end edits the typed chars as setQuery would`() {
         val edited = FuzzyMatcher(names).apply { pushString("fxobr"); spliceString("", 1, 1) }
         assertEquals(kept(FuzzyMatcher(names).apply { setQuery("fobr") }), kept(edited))
         assertEquals(listOf("fooBar", "foo_bar", "foobar"), kept(edited))
+        // a range running past the end replaces everything from its start
+        assertEquals(kept(edited), kept(FuzzyMatcher(names).apply { pushString("fxo"); spliceString("obr", 3, 1) }))
     }
 }
