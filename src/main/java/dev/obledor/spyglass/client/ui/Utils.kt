@@ -1,4 +1,3 @@
-@file:JvmName("UtilsKt")
 @file:Environment(EnvType.CLIENT)
 
 package dev.obledor.spyglass.client.ui
