@@ -7,7 +7,7 @@ import net.minecraft.class_310
 @Environment(EnvType.CLIENT)
 class ComboModule(val modules: List<NamedModule>): SearchModule {
     // Start offset of each module's targets within the combined target list
-    var sizes: List<Int> = listOf()
+    var offsets: List<Int> = listOf()
 
     constructor(vararg modules: NamedModule): this(modules.toList())
 
@@ -18,7 +18,7 @@ class ComboModule(val modules: List<NamedModule>): SearchModule {
         val strings = this.modules.map { it.name to it.getTargets(client) }
         // Example: target counts 2, 3, 4 fold to [0, 2, 5, 9], and dropping the last gives offsets
         // [0, 2, 5].
-        this.sizes = strings.map { it.second.size }.runningFold(0) { acc, i -> acc + i }.dropLast(1)
+        this.offsets = strings.map { it.second.size }.runningFold(0) { acc, i -> acc + i }.dropLast(1)
 
         // Prefixes each target with its module name, keeping module order so indices match the
         // offsets.
@@ -26,9 +26,9 @@ class ComboModule(val modules: List<NamedModule>): SearchModule {
     }
 
     private inline fun executeWith(client: class_310, selected: Int, callback: (SearchModule, class_310, Int) -> Unit) {
-        // Needs getTargets to have run first; with empty sizes, last() throws. Example: selected 6
+        // Needs getTargets to have run first; with empty offsets, last() throws. Example: selected 6
         // with offsets [0, 2, 5] picks module 2, local index 1.
-        val targetModule = this.sizes.withIndex().last { it.value <= selected }
+        val targetModule = this.offsets.withIndex().last { it.value <= selected }
         callback.invoke(this.modules[targetModule.index], client, selected - targetModule.value)
     }
 
