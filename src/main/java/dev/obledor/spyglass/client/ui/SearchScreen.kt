@@ -60,7 +60,7 @@ class SearchScreen(val module: SearchModule) : class_437(class_2561.method_43470
         if (click.comp_4798().roundToInt() in range) {
             val client = field_22787 ?: return true
             val selectedElement = widget.selectedElement?.second ?: return true
-            if (click.method_74245() == 1) {
+            if (click.method_74245() == GLFW.GLFW_MOUSE_BUTTON_RIGHT) {
                 module.onExecuteShift(client, selectedElement)
             } else {
                 module.onExecute(client, selectedElement)

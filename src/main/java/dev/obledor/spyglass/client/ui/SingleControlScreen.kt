@@ -9,6 +9,7 @@ import net.minecraft.class_304
 import net.minecraft.class_332
 import net.minecraft.class_3675
 import net.minecraft.class_437
+import org.lwjgl.glfw.GLFW
 
 @Environment(EnvType.CLIENT)
 class SingleControlScreen(
@@ -79,8 +80,8 @@ class SingleControlScreen(
 
     override fun method_25404(input: class_11908): Boolean {
         if (isRebinding) {
-            // Escape (256) unbinds the key
-            val key = if (input.method_74228() == 256) {
+            // Escape unbinds the key
+            val key = if (input.method_74228() == GLFW.GLFW_KEY_ESCAPE) {
                 class_3675.field_16237
             } else {
                 class_3675.method_15985(input)

@@ -14,6 +14,7 @@ import net.minecraft.class_4185
 import net.minecraft.class_5250
 import net.minecraft.class_6382
 import net.minecraft.class_7919
+import org.lwjgl.glfw.GLFW
 
 @Environment(EnvType.CLIENT)
 class SingleControlWidget(private val screen: SingleControlScreen,
@@ -59,7 +60,7 @@ class SingleControlWidget(private val screen: SingleControlScreen,
         override fun method_25404(input: class_11908): Boolean {
             when (input.method_74228()) {
                 // Enter / Space press the selected button
-                257, 32 -> {
+                GLFW.GLFW_KEY_ENTER, GLFW.GLFW_KEY_SPACE -> {
                     if (selectedIndex == 0) {
                         editButton.method_25306(input)
                     } else {
@@ -68,7 +69,7 @@ class SingleControlWidget(private val screen: SingleControlScreen,
                     update()
                 }
                 // Tab cycles between the buttons
-                258 -> {
+                GLFW.GLFW_KEY_TAB -> {
                     // The first Tab only turns on the highlight on the current button. Later
                     // presses move between the two.
                     if (!tabSelectActive) {
