@@ -64,13 +64,7 @@ class DualArray<T, K>(val first: Array<T>, val second: Array<K>) : List<Pair<T, 
         if (i == j) {
             return
         }
-        val temp: T
-        val temp2: K
-        run {
-            val (a, b) = this[i]
-            temp = a
-            temp2 = b
-        }
+        val (temp, temp2) = this[i]
         first[i] = first[j]
         second[i] = second[j]
         first[j] = temp
@@ -78,7 +72,6 @@ class DualArray<T, K>(val first: Array<T>, val second: Array<K>) : List<Pair<T, 
     }
 
     // Sorts the first `end` entries by key, moving the paired entries of `second` along with them.
-    @Suppress("UNCHECKED_CAST")
     inline fun <reified R : Comparable<R>> insertionSort(end: Int, crossinline key: (T) -> R) {
         for (i in 1 until end) {
             val t = get(i)
@@ -99,9 +92,9 @@ class DualArray<T, K>(val first: Array<T>, val second: Array<K>) : List<Pair<T, 
                 loc = loc.inv()
             }
             if (loc != i) {
-                (first as Array<Any?>).copyInto(first, loc + 1, loc, i)
+                first.copyInto(first, loc + 1, loc, i)
                 first[loc] = t.first
-                (second as Array<Any?>).copyInto(second, loc + 1, loc, i)
+                second.copyInto(second, loc + 1, loc, i)
                 second[loc] = t.second
             }
         }

@@ -63,7 +63,6 @@ class FuzzyMatcher(private val entries: ArrayList<Pair<String, Int>>) {
     }
 
     public fun popChar(): Char {
-        val remaining = remaining
         // Throws NoSuchElementException when nothing has been typed.
         typedDeletes.removeLastOrNull()?.let { this.remaining += it } ?: throw NoSuchElementException()
         return typedChars.removeLast()

@@ -58,12 +58,12 @@ object KeybindingModule : SearchModule {
             // screen has closed.
             SpyglassClient.executeInFuture(1) {
                 selectedKey.method_23481(true)
-                (selectedKey as KeybindAccessorMixin).setTimesPressed((selectedKey as KeybindAccessorMixin).getTimesPressed() + 1)
+                (selectedKey as KeybindAccessorMixin).setTimesPressed(selectedKey.getTimesPressed() + 1)
                 SpyglassClient.clearKey = selectedKey
             }
         } else {
             selectedKey.method_23481(true)
-            (selectedKey as KeybindAccessorMixin).setTimesPressed((selectedKey as KeybindAccessorMixin).getTimesPressed() + 1)
+            (selectedKey as KeybindAccessorMixin).setTimesPressed(selectedKey.getTimesPressed() + 1)
             SpyglassClient.clearKey = selectedKey
         }
     }

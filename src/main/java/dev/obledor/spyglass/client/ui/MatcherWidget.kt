@@ -85,7 +85,7 @@ class MatcherWidget(
         // pixel of padding.
         val index = ((pixelY - method_46427() - 1) / 12) - 1
         return if ((0 <= index) && (index < kotlin.math.min(maxSuggestions, fuzzyMatcher.kept.size))) {
-            return index + suggestionStart
+            index + suggestionStart
         } else null
     }
 
