@@ -194,8 +194,8 @@ class SingleControlWidget(private val screen: SingleControlScreen,
             // Buttons are right-aligned: reset sits flush with the right edge and edit sits 5 px
             // to its left. With x 60 and width 300, reset is at 310 and edit at 310 - 5 - 75 =
             // 230.
-            val scrollBarX = method_46426() + field_22758
-            val resetX = scrollBarX - this.resetButton.method_25368()
+            val rightX = method_46426() + field_22758
+            val resetX = rightX - this.resetButton.method_25368()
             val editX = resetX - 5 - this.editButton.method_25368()
             val buttonY = method_46427()
             this.resetButton.method_48229(resetX, buttonY)
@@ -211,8 +211,8 @@ class SingleControlWidget(private val screen: SingleControlScreen,
         private fun drawWarning(context: class_332) {
             // The warning bar is 3 px wide, 6 px left of the edit button, and spans from 2 to 18
             // px below the widget's top.
-            val i = this.editButton.method_46426() - 6
-            context.method_25294(i, method_46427() + 2, i + 3, method_46427() + 18, -65536)
+            val barX = this.editButton.method_46426() - 6
+            context.method_25294(barX, method_46427() + 2, barX + 3, method_46427() + 18, -65536)
         }
 
         /**
