@@ -79,8 +79,7 @@ class FuzzyMatcher(private val entries: ArrayList<Pair<String, Int>>) {
     public fun spliceString(string: String, len: Int, idx: Int) {
         // When the edited range runs past the end of the typed chars, pops everything from idx on
         // and pushes directly; otherwise the tail after the range is pulled off and retyped.
-        val diff = idx + len - typedChars.size - 1
-        if (diff >= 0) {
+        if (idx + len > typedChars.size) {
             popString(typedChars.size - idx)
             pushString(string)
         } else {
